@@ -1,5 +1,6 @@
 package obrivia;
 
+import obrivia.api.ObriViaApi;
 import obrivia.config.ConfigHandler;
 
 import java.io.File;
@@ -34,7 +35,7 @@ public class CapeManager {
             return null;
         }
         
-        String url = "https://cape.skyforge.example/api/applied/" + URLEncoder.encode(username, StandardCharsets.UTF_8) + ".png";
+        String url = ObriViaApi.api() + "/applied/" + URLEncoder.encode(username, StandardCharsets.UTF_8) + ".png";
         boolean redownload = ConfigHandler.shouldRedownload();
         
         // A URL is passed only when redownload is on or no file exists yet; otherwise the stored
