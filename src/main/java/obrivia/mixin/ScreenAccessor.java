@@ -11,9 +11,9 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(Screen.class)
 public interface ScreenAccessor {
     /**
-     * Exposes the protected addRenderableWidget to mixins; remap = false uses the name exactly as
-     * written.
+     * Exposes the protected addRenderableWidget to mixins; the refmap gives its runtime name,
+     * m_142416_.
      */
-    @Invoker(value = "addRenderableWidget", remap = false)
+    @Invoker("addRenderableWidget")
     <T extends GuiEventListener & Renderable & NarratableEntry> T invokeAddRenderableWidget(T widget);
 }
