@@ -67,7 +67,7 @@ class SkyforgeCapesTest {
 
     @Test
     void checkAccountStatusFindsTheCapeThenResets() {
-        assertShownInOrder("'Checking...' at 60,110 200x20 inactive", "'§aUser Account & Cape Found!' at 60,110 200x20 inactive",
+        assertShownInOrder("'§aUser Account & Cape Found!' at 60,110 200x20 inactive",
                 "'Check Account Status' at 60,110 200x20 active");
     }
 
@@ -79,6 +79,7 @@ class SkyforgeCapesTest {
             mc.m_91152_(new CapesConfigScreen(null));
             Button check = (Button) mc.screen.m_6702_().get(1);
             check.m_5716_(0, 0);
+            assertEquals("Checking...", check.m_6035_().getString());
             for (int i = 0; i < 100 && check.m_6035_().getString().equals("Checking..."); i++, mc.runTasks()) Thread.sleep(50);
             assertEquals("§cUser Account Not Found & or No Cape Found", check.m_6035_().getString());
         }
