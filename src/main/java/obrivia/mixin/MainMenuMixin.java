@@ -65,17 +65,16 @@ public abstract class MainMenuMixin {
         int buttonWidth = 100;
         // The new button sits 104 px right of center, in the quit button's row.
         int xPos = screen.f_96543_ / 2 + 104;
-        int targetY = quitGameY;
         
         int previewHeight = 140;
         int gap = 35;
         // The preview ends 35 px above the button, e.g. quit at 180 gives previewY 180 - 140 - 35
         // = 5.
-        int previewY = targetY - previewHeight - gap;
+        int previewY = quitGameY - previewHeight - gap;
 
         Button dreamcraftButton = Button.m_253074_(Component.m_237113_("Skyforge Capes"), b -> {
             Minecraft.m_91087_().m_91152_(new CapesConfigScreen(screen));
-        }).m_252987_(xPos, targetY, buttonWidth, buttonHeight).m_253136_();
+        }).m_252987_(xPos, quitGameY, buttonWidth, buttonHeight).m_253136_();
 
         ((ScreenAccessor) screen).invokeAddRenderableWidget(dreamcraftButton);
 
